@@ -200,7 +200,7 @@ public class MainMenu extends Activity {
 		
 		if(AppConstants.appPurchased){
 			AppConstants.appPurchased=false;
-			buy.setVisibility(View.GONE);
+			buy_App.setVisibility(View.GONE);
 			addManager.removeAdds();
 		}
 		

@@ -15,10 +15,10 @@ public class SpleshScreen extends Activity {
     Timer tim;
     Handler han;
     /**
-     * count starts at 2, so the first tick, scheduled with no delay, already passes the check and
-     * opens the menu.
+     * count starts at 0 and each one-second tick adds one, so the splash stays up until count
+     * reaches 2.
      */
-    int count=2;
+    int count=0;
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
