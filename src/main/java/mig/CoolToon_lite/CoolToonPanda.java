@@ -208,7 +208,7 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 					toon_position = 1;
 					select_song.setEnabled(true);
 					sound_change.setEnabled(true);
-					dance.setEnabled(false);
+					dance.setEnabled(true);
 					toon_position = 1;
 					
 					if(MainMenu.music_isplaying==false && music_check && MainMenu.player!=null){
@@ -461,6 +461,7 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 						&& touch_x <= pwidth * 37/ 100
 						&& touch_y >= phight * 31/ 100
 						&& touch_y <= phight * 43/ 100) {
+					reverce_active = false;
 					left_leg_active = false;
 					right_leg_active = false;
 					left_hand_active = true;
@@ -481,6 +482,7 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 						&& touch_x <= pwidth * 72/ 100
 						&& touch_y >= phight * 31/ 100
 						&& touch_y <= phight * 43 / 100) {
+					reverce_active = false;
 					left_leg_active = false;
 					right_leg_active = false;
 					left_hand_active = false;
@@ -949,10 +951,10 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 					}
 					check_sensor = false;
 					cool_bg.setBackgroundResource(Tickle[toon_position]);
-					// Tickle starts at frame 2. After frame 8 the position resets to 2 and is then
-					// incremented, so while the finger stays down it loops frames 3 to 8.
+					// Tickle starts at frame 2. After frame 8 the position resets to 1 and is then
+					// incremented, so while the finger stays down it loops frames 2 to 8.
 					if (toon_position >= 8) {
-						toon_position = 2;
+						toon_position = 1;
 						check_touch = true;
 						if (tickle_in) {
 						} else {

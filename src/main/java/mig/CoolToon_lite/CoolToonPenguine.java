@@ -1357,7 +1357,7 @@ public class CoolToonPenguine extends Activity implements SensorEventListener{
 						{
 							stand_active = true;
 							dance_enable = false;
-							dance_actvie = true;
+							dance_actvie = false;
 						}
 					}
 					toon_position++;

@@ -353,16 +353,16 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 		HandPullRight[1] = R.drawable.rbt_epull_rt1;
 		HandPullRight[2] = R.drawable.rbt_epull_rt2;
 		HandPullRight[3] = R.drawable.rbt_epull_rt3;
-		LegPullLeft[1] = R.drawable.rbt_leg_rt2;
-		LegPullLeft[2] = R.drawable.rbt_leg_rt3;
-		LegPullLeft[3] = R.drawable.rbt_leg_rt4;
-		LegPullLeft[4] = R.drawable.rbt_leg_rt5;
-		LegPullLeft[5] = R.drawable.rbt_leg_rt5;
-		LegPullRight[1] = R.drawable.rbt_leg_lf2;
-		LegPullRight[2] = R.drawable.rbt_leg_lf3;
-		LegPullRight[3] = R.drawable.rbt_leg_lf4;
-		LegPullRight[4] = R.drawable.rbt_leg_lf5;
-		LegPullRight[5] = R.drawable.rbt_leg_lf5;
+		LegPullLeft[1] = R.drawable.rbt_leg_lf2;
+		LegPullLeft[2] = R.drawable.rbt_leg_lf3;
+		LegPullLeft[3] = R.drawable.rbt_leg_lf4;
+		LegPullLeft[4] = R.drawable.rbt_leg_lf5;
+		LegPullLeft[5] = R.drawable.rbt_leg_lf5;
+		LegPullRight[1] = R.drawable.rbt_leg_rt2;
+		LegPullRight[2] = R.drawable.rbt_leg_rt3;
+		LegPullRight[3] = R.drawable.rbt_leg_rt4;
+		LegPullRight[4] = R.drawable.rbt_leg_rt5;
+		LegPullRight[5] = R.drawable.rbt_leg_rt5;
 		MobileLeft[1] = R.drawable.rbt_mob_lf_1;
 		MobileLeft[2] = R.drawable.rbt_mob_lf_2;
 		MobileLeft[3] = R.drawable.rbt_mob_lf_3;
@@ -489,10 +489,10 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 		if (check_touch) {
 			if (action == MotionEvent.ACTION_DOWN) {
 				// Hit boxes are integer-truncated percentages of the screen size. For 480×800, the
-				// left ear is x 148..249 and y 160..264. Branch order settles shared edges; for
+				// left ear is x 148..216 and y 160..264. Branch order settles shared edges; for
 				// example, at y = 50% the shy box wins over the tickle box.
 				if (touch_x >= ((pwidth * 31) / 100)
-						&& touch_x <= ((pwidth * 52) / 100)
+						&& touch_x <= ((pwidth * 45) / 100)
 						&& touch_y >= ((phight * 20) / 100)
 						&& touch_y <= ((phight * 33) / 100)) {
 					reverce_active = false;

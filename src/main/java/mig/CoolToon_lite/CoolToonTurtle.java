@@ -924,6 +924,7 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
 					{
 						if(stand_active)
 							{
+							reverce_active=false;
 							cool_bg.setBackgroundResource(Standing[toon_position]);
 							toon_position++;
 							check_touch=true;
@@ -1128,7 +1129,7 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
 									// standing and make_dance_enable set check_touch again.
 									if(toon_position>=left_leg_max)
 									{
-										reverce_active=true;
+										reverce_active=false;
 										toon_position=1;
 							if(dance_enable==true)
 									{
