@@ -105,8 +105,9 @@ class ToonHarness {
 		assertTrue(toon.getClass().getSimpleName() + " shows " + shown + ", not " + pattern, shown.matches(pattern + ".*"));
 	}
 
-	/** Ticks until the toon stands again, at most twenty times. */
+	/** Ticks until the frame matches, at least once and at most twenty times. */
 	void tickUntil(String pattern) {
+		tick();
 		for (int i = 0; i < 20 && !frame().matches(pattern + ".*"); i++) {
 			tick();
 		}
