@@ -267,6 +267,17 @@ public class CoolToonMonkey extends Activity implements
 			}
 		});
 
+		// The camera button is the monkey's alone; the photo comes back as request code 2.
+		take_picture = (Button) findViewById(R.id.camera);
+		take_picture.setVisibility(Button.VISIBLE);
+		take_picture.setOnClickListener(new Button.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				Intent it = new Intent(getApplicationContext(), CameraDemo.class);
+				startActivityForResult(it, 2);
+			}
+		});
+
 		change_toon = (Button) findViewById(R.id.change_toon);
 		change_toon.setBackgroundResource(R.drawable.monkey_icon);
 		button_layout = (LinearLayout) findViewById(R.id.toon_layout);

@@ -59,7 +59,11 @@ class ToonHarness {
 
 	/** Starts the screen, then stops its timer so that each test steps the frames itself. */
 	ToonHarness(Class<? extends Activity> type) {
-		controller = Robolectric.buildActivity(type).setup();
+		this(Robolectric.buildActivity(type).setup());
+	}
+
+	ToonHarness(ActivityController<? extends Activity> started) {
+		controller = started;
 		toon = controller.get();
 		call("cancelTimer");
 		shadowOf(Looper.getMainLooper()).idle();
