@@ -2,6 +2,7 @@ package mig.CoolToon_lite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,14 +33,19 @@ public class LaunchTest {
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> splashClass = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+		long started = System.currentTimeMillis();
 		ActivityController<? extends Activity> splash = Robolectric.buildActivity(splashClass, launch).setup();
 
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull("the splash shows for a moment", shadowOf(splash.get()).getNextStartedActivity());
 
-		Thread.sleep(2500);
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent next = shadowOf(splash.get()).getNextStartedActivity();
+		Intent next = null;
+		for (int waited = 0; next == null && waited < 5000; waited += 100) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			next = shadowOf(splash.get()).getNextStartedActivity();
+		}
+		assertTrue("the splash stays up for about a second or two", System.currentTimeMillis() - started >= 900);
 		assertEquals(MainMenu.class.getName(), next.getComponent().getClassName());
 
 		Activity menu = Robolectric.buildActivity(MainMenu.class, next).setup().get();

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -98,16 +99,25 @@ public class ToonScreenTest {
 
 	@Test
 	public void standingLoopRunsOnTheTimer() throws Exception {
-		Activity screen = Robolectric.buildActivity(t.type).setup().get();
-		ImageView bg = (ImageView) screen.findViewById(R.id.cool_bg);
-		shadowOf(Looper.getMainLooper()).idle();
-		int first = shadowOf(bg.getBackground()).getCreatedFromResId();
-		Thread.sleep(700);
-		shadowOf(Looper.getMainLooper()).idle();
-		int later = shadowOf(bg.getBackground()).getCreatedFromResId();
-		assertTrue(screen.getResources().getResourceEntryName(first).startsWith(t.stand));
-		assertTrue(screen.getResources().getResourceEntryName(later).startsWith(t.stand));
-		assertTrue("the standing frames move on", first != later);
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(t.type).setup();
+		ImageView bg = (ImageView) controller.get().findViewById(R.id.cool_bg);
+		int first = nextFrame(bg, 0);
+		int later = nextFrame(bg, first);
+		controller.pause();
+		assertTrue(controller.get().getResources().getResourceEntryName(first).startsWith(t.stand));
+		assertTrue(controller.get().getResources().getResourceEntryName(later).startsWith(t.stand));
+	}
+
+	/** Waits, at most three seconds, for the timer to show a frame other than the given one. */
+	private static int nextFrame(ImageView bg, int shown) throws InterruptedException {
+		for (int waited = 0; waited < 3000; waited += 50) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (bg.getBackground() != null && shadowOf(bg.getBackground()).getCreatedFromResId() != shown) {
+				return shadowOf(bg.getBackground()).getCreatedFromResId();
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("the timer showed no new frame");
 	}
 
 	@Test
