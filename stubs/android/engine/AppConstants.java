@@ -3,6 +3,6 @@ package android.engine;
 
 public class AppConstants {
 	public static String free_apps_url = "market://search?q=free+apps";
-	/** Set only by EngineIO.handleBuyApp when the billing stand-in answers paid. */
+	/** Made true only by EngineIO.handleBuyApp when the billing stand-in answers paid. */
 	public static boolean appPurchased = false;
 }
