@@ -628,10 +628,14 @@ public class CoolToonMonkey extends Activity implements
 							if (mp_leg_hit != null)
 								if (mp_leg_hit.isPlaying()) {
 									mp_leg_hit.stop();
+									mp_leg_hit.release();
+									mp_leg_hit = null;
 								}
 							if (mp_shy != null) {
 								if (mp_shy.isPlaying()) {
 									mp_shy.stop();
+									mp_shy.release();
+									mp_shy = null;
 								}
 							}
 							if (mp_tickle != null) {
@@ -708,10 +712,14 @@ public class CoolToonMonkey extends Activity implements
 							if (mp_leg_hit != null)
 								if (mp_leg_hit.isPlaying()) {
 									mp_leg_hit.stop();
+									mp_leg_hit.release();
+									mp_leg_hit = null;
 								}
 							if (mp_shy != null) {
 								if (mp_shy.isPlaying()) {
 									mp_shy.stop();
+									mp_shy.release();
+									mp_shy = null;
 								}
 							}
 							if (mp_tickle != null) {
@@ -855,11 +863,15 @@ public class CoolToonMonkey extends Activity implements
 							if (mp_shy != null) {
 								if (mp_shy.isPlaying()) {
 									mp_shy.stop();
+									mp_shy.release();
+									mp_shy = null;
 								}
 							}
 							if (mp_leg_hit != null) {
 								if (mp_leg_hit.isPlaying()) {
 									mp_leg_hit.stop();
+									mp_leg_hit.release();
+									mp_leg_hit = null;
 								}
 							}
 							System.out.println("## going to play sound");
@@ -1170,6 +1182,8 @@ public class CoolToonMonkey extends Activity implements
 									if (mp_shy != null) {
 										if (mp_shy.isPlaying()) {
 											mp_shy.stop();
+											mp_shy.release();
+											mp_shy = null;
 										}
 									}
 									if (mp_tickle != null) {
@@ -1230,6 +1244,8 @@ public class CoolToonMonkey extends Activity implements
 									if (mp_shy != null) {
 										if (mp_shy.isPlaying()) {
 											mp_shy.stop();
+											mp_shy.release();
+											mp_shy = null;
 										}
 									}
 									if (mp_tickle != null) {
@@ -1273,6 +1289,8 @@ public class CoolToonMonkey extends Activity implements
 									if (mp_leg_hit != null) {
 										if (mp_leg_hit.isPlaying()) {
 											mp_leg_hit.stop();
+											mp_leg_hit.release();
+											mp_leg_hit = null;
 										}
 									}
 									mp_shy.start();
@@ -1443,7 +1461,7 @@ public class CoolToonMonkey extends Activity implements
 
 				if (tickele_active) {
 					toon_position = 1;
-					if (!dance_actvie) {
+					if (!dance_enable) {
 						stand_active = true;
 					} else {
 						dance_actvie = true;
@@ -1455,7 +1473,7 @@ public class CoolToonMonkey extends Activity implements
 					mp_tickle.stop();
 					mp_tickle.release();
 					mp_tickle = null;
-					if (!dance_actvie) {
+					if (!dance_enable) {
 						stand_active = true;
 					} else {
 						dance_actvie = true;
@@ -1520,6 +1538,7 @@ public class CoolToonMonkey extends Activity implements
 		if (dance_actvie && is_from_oncreate) {
 			dance_actvie = false;
 			dance_enable = false;
+			MainMenu.music_isplaying = false;
 			// When the activity comes back after leaving the screen while dancing, dance mode is
 			// stopped and the play button is shown.
 			dance.setBackgroundResource(R.drawable.playbutton_select);

@@ -503,16 +503,19 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 						&& touch_y >= phight * 70 / 100
 						&& touch_y <= phight * 75 / 100) { // left Leg
 					// Effects play only with sound on and no picker shown. Making a new player
-					// stops the other effects first. A player that already exists is just
-					// restarted.
+					// stops the other effects first, and frees a stopped leg or shy player. One that
+					// still exists is just restarted.
 					if (sound_satatus.equals("on") && bg_enable == 1) {
 						if (mp_leg_hit == null) {
 							mp_leg_hit = MediaPlayer.create(CoolToonPanda.this,
 									R.raw.panda_leghit);
 							if(mp_ear_pull !=null && mp_ear_pull.isPlaying()==true)
 								mp_ear_pull.stop();
-							if(mp_shy !=null && mp_shy.isPlaying()==true)
+							if(mp_shy !=null && mp_shy.isPlaying()==true){
 								mp_shy.stop();
+								mp_shy.release();
+								mp_shy = null;
+							}
 							if(mp_tickle !=null && mp_tickle.isPlaying()==true)
 								mp_tickle.stop();
 							mp_leg_hit.start();
@@ -548,8 +551,11 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 									R.raw.panda_leghit);
 							if(mp_ear_pull !=null && mp_ear_pull.isPlaying()==true)
 								mp_ear_pull.stop();
-							if(mp_shy !=null && mp_shy.isPlaying()==true)
+							if(mp_shy !=null && mp_shy.isPlaying()==true){
 								mp_shy.stop();
+								mp_shy.release();
+								mp_shy = null;
+							}
 							if(mp_tickle !=null && mp_tickle.isPlaying()==true)
 								mp_tickle.stop();
 							mp_leg_hit.start();
@@ -584,8 +590,11 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 								mp_ear_pull.stop();
 							if(mp_tickle !=null && mp_tickle.isPlaying()==true)
 								mp_tickle.stop();
-							if(mp_leg_hit !=null && mp_leg_hit.isPlaying()==true)
+							if(mp_leg_hit !=null && mp_leg_hit.isPlaying()==true){
 								mp_leg_hit.stop();
+								mp_leg_hit.release();
+								mp_leg_hit = null;
+							}
 							mp_shy.start();
 						} else {
 							mp_shy.start();
@@ -735,7 +744,7 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 			System.out.println("#######  Action outside block");
 			if (tickele_active == true) {
 				toon_position = 1;
-				if (dance_actvie == false)
+				if (dance_enable == false)
 					stand_active = true;
 				else
 					dance_actvie = true;
@@ -747,7 +756,7 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 				mp_tickle.stop();
 				mp_tickle.release();
 				mp_tickle = null;
-				if (dance_actvie == false)
+				if (dance_enable == false)
 					stand_active = true;
 				else
 					dance_actvie = true;
@@ -793,10 +802,16 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 						if (mp_ear_pull == null) {
 							mp_ear_pull = MediaPlayer.create(CoolToonPanda.this,
 									R.raw.panda_earpulling);
-							if(mp_leg_hit !=null && mp_leg_hit.isPlaying()==true)
+							if(mp_leg_hit !=null && mp_leg_hit.isPlaying()==true){
 								mp_leg_hit.stop();
-							if(mp_shy !=null && mp_shy.isPlaying()==true)
+								mp_leg_hit.release();
+								mp_leg_hit = null;
+							}
+							if(mp_shy !=null && mp_shy.isPlaying()==true){
 								mp_shy.stop();
+								mp_shy.release();
+								mp_shy = null;
+							}
 							if(mp_tickle !=null && mp_tickle.isPlaying()==true)
 								mp_tickle.stop();
 							mp_ear_pull.start();
@@ -844,10 +859,16 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 						if (mp_ear_pull == null) {
 							mp_ear_pull = MediaPlayer.create(CoolToonPanda.this,
 									R.raw.panda_earpulling);
-							if(mp_leg_hit !=null && mp_leg_hit.isPlaying()==true)
+							if(mp_leg_hit !=null && mp_leg_hit.isPlaying()==true){
 								mp_leg_hit.stop();
-							if(mp_shy !=null && mp_shy.isPlaying()==true)
+								mp_leg_hit.release();
+								mp_leg_hit = null;
+							}
+							if(mp_shy !=null && mp_shy.isPlaying()==true){
 								mp_shy.stop();
+								mp_shy.release();
+								mp_shy = null;
+							}
 							if(mp_tickle !=null && mp_tickle.isPlaying()==true)
 								mp_tickle.stop();
 							mp_ear_pull.start();
@@ -940,10 +961,16 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 									R.raw.panda_tikling);
 							if(mp_ear_pull !=null && mp_ear_pull.isPlaying()==true)
 								mp_ear_pull.stop();
-							if(mp_shy !=null && mp_shy.isPlaying()==true)
+							if(mp_shy !=null && mp_shy.isPlaying()==true){
 								mp_shy.stop();
-							if(mp_leg_hit !=null && mp_leg_hit.isPlaying()==true)
+								mp_shy.release();
+								mp_shy = null;
+							}
+							if(mp_leg_hit !=null && mp_leg_hit.isPlaying()==true){
 								mp_leg_hit.stop();
+								mp_leg_hit.release();
+								mp_leg_hit = null;
+							}
 							mp_tickle.start();
 						} else {
 							mp_tickle.start();
@@ -1217,6 +1244,7 @@ boolean tickle_in=false;
 		if (dance_actvie && is_from_oncreate) {
 			dance_actvie = false;
 			dance_enable = false;
+			MainMenu.music_isplaying = false;
 			dance.setBackgroundResource(R.drawable.playbutton_select);
 			stand_active = true;
 		}

@@ -561,7 +561,11 @@ public class CoolToonPenguine extends Activity implements SensorEventListener{
 					if(mp_ear_pull!=null && mp_ear_pull.isPlaying())
 						mp_ear_pull.stop();
 					if(mp_shy != null && mp_shy.isPlaying())
+					{
 						mp_shy.stop();
+						mp_shy.release();
+						mp_shy = null;
+					}
 					if(mp_tickle!=null && mp_tickle.isPlaying())
 						mp_tickle.stop();
 					mp_leg_hit.start();
@@ -595,7 +599,11 @@ public class CoolToonPenguine extends Activity implements SensorEventListener{
 					if(mp_ear_pull!=null && mp_ear_pull.isPlaying())
 						mp_ear_pull.stop();
 					if(mp_shy != null && mp_shy.isPlaying())
+					{
 						mp_shy.stop();
+						mp_shy.release();
+						mp_shy = null;
+					}
 					if(mp_tickle!=null && mp_tickle.isPlaying())
 						mp_tickle.stop();
 					mp_leg_hit.start();
@@ -632,7 +640,11 @@ public class CoolToonPenguine extends Activity implements SensorEventListener{
 					if(mp_tickle!=null && mp_tickle.isPlaying())
 						mp_tickle.stop();
 					if(mp_leg_hit != null && mp_leg_hit.isPlaying())
+					{
 						mp_leg_hit.stop();
+						mp_leg_hit.release();
+						mp_leg_hit = null;
+					}
 					mp_shy.start();
 				}else
 				{
@@ -724,7 +736,8 @@ public class CoolToonPenguine extends Activity implements SensorEventListener{
 				}
 			}
 			// The tickle and ear-pull players are released and nulled here, so the next touch
-			// creates new ones. The leg and shy players are kept and restarted.
+			// creates new ones. The leg and shy players are kept and restarted, unless another effect
+			// stopped and released them.
 			if(mp_tickle!=null)
 			{
 				tickele_active=false;
@@ -816,7 +829,7 @@ public class CoolToonPenguine extends Activity implements SensorEventListener{
 		if(tickele_active)
 		{
 			toon_position = 1;
-			if(dance_actvie == false)
+			if(dance_enable == false)
 			{
 				stand_active=true;
 			}
@@ -832,7 +845,7 @@ public class CoolToonPenguine extends Activity implements SensorEventListener{
 			mp_tickle.stop();
 			mp_tickle.release();
 			mp_tickle = null;
-			if(dance_actvie == false)
+			if(dance_enable == false)
 			{
 				stand_active=true;
 			}
@@ -915,6 +928,7 @@ public class CoolToonPenguine extends Activity implements SensorEventListener{
 			dance.setBackgroundResource(R.drawable.playbutton_select);
 			stand_active = true;
 			dance_enable = false;
+			MainMenu.music_isplaying = false;
 			
 		}
 		is_from_oncreate = true;
@@ -1112,9 +1126,17 @@ public class CoolToonPenguine extends Activity implements SensorEventListener{
 					{
 						mp_ear_pull = MediaPlayer.create(CoolToonPenguine.this, R.raw.penguin_ear_pulling);
 						if(mp_leg_hit!=null && mp_leg_hit.isPlaying())
+						{
 							mp_leg_hit.stop();
+							mp_leg_hit.release();
+							mp_leg_hit = null;
+						}
 						if(mp_shy != null && mp_shy.isPlaying())
+						{
 							mp_shy.stop();
+							mp_shy.release();
+							mp_shy = null;
+						}
 						if(mp_tickle!=null && mp_tickle.isPlaying())
 							mp_tickle.stop();
 						mp_ear_pull.start();
@@ -1183,9 +1205,17 @@ public class CoolToonPenguine extends Activity implements SensorEventListener{
 						{
 							mp_ear_pull = MediaPlayer.create(CoolToonPenguine.this, R.raw.penguin_ear_pulling);
 							if(mp_leg_hit!=null && mp_leg_hit.isPlaying())
+							{
 								mp_leg_hit.stop();
+								mp_leg_hit.release();
+								mp_leg_hit = null;
+							}
 							if(mp_shy != null && mp_shy.isPlaying())
+							{
 								mp_shy.stop();
+								mp_shy.release();
+								mp_shy = null;
+							}
 							if(mp_tickle!=null && mp_tickle.isPlaying())
 								mp_tickle.stop();
 							mp_ear_pull.start();
@@ -1311,9 +1341,17 @@ public class CoolToonPenguine extends Activity implements SensorEventListener{
 						if(mp_ear_pull!=null && mp_ear_pull.isPlaying())
 							mp_ear_pull.stop();
 						if(mp_shy != null && mp_shy.isPlaying())
+						{
 							mp_shy.stop();
+							mp_shy.release();
+							mp_shy = null;
+						}
 						if(mp_leg_hit != null && mp_leg_hit.isPlaying())
+						{
 							mp_leg_hit.stop();
+							mp_leg_hit.release();
+							mp_leg_hit = null;
+						}
 						mp_tickle.start();
 					}else
 					{

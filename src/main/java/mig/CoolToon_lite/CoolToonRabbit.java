@@ -544,6 +544,8 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 							if (mp_shy != null) {
 								if (mp_shy.isPlaying() == true) {
 									mp_shy.stop();
+									mp_shy.release();
+									mp_shy = null;
 								}
 							}
 							if (mp_tickle != null) {
@@ -585,6 +587,8 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 							if (mp_shy != null) {
 								if (mp_shy.isPlaying() == true) {
 									mp_shy.stop();
+									mp_shy.release();
+									mp_shy = null;
 								}
 							}
 							if (mp_tickle != null) {
@@ -631,6 +635,8 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 							if (mp_leg_hit != null) {
 								if (mp_leg_hit.isPlaying() == true) {
 									mp_leg_hit.stop();
+									mp_leg_hit.release();
+									mp_leg_hit = null;
 								}
 							}
 							mp_shy.start();
@@ -793,7 +799,7 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 			if (tickele_active == true) {
 				toon_position = 1;
 
-				if (!(dance_actvie)) {
+				if (!(dance_enable)) {
 					stand_active = true;
 				} else {
 					dance_actvie = true;
@@ -805,7 +811,7 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 				mp_tickle.stop();
 				mp_tickle.release();
 				mp_tickle = null;
-				if (!(dance_actvie)) {
+				if (!(dance_enable)) {
 					stand_active = true;
 				} else {
 					dance_actvie = true;
@@ -855,11 +861,15 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 							if (mp_leg_hit != null) {
 								if (mp_leg_hit.isPlaying() == true) {
 									mp_leg_hit.stop();
+									mp_leg_hit.release();
+									mp_leg_hit = null;
 								}
 							}
 							if (mp_shy != null) {
 								if (mp_shy.isPlaying() == true) {
 									mp_shy.stop();
+									mp_shy.release();
+									mp_shy = null;
 								}
 							}
 							if (mp_tickle != null) {
@@ -920,11 +930,15 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 							if (mp_leg_hit != null) {
 								if (mp_leg_hit.isPlaying() == true) {
 									mp_leg_hit.stop();
+									mp_leg_hit.release();
+									mp_leg_hit = null;
 								}
 							}
 							if (mp_shy != null) {
 								if (mp_shy.isPlaying() == true) {
 									mp_shy.stop();
+									mp_shy.release();
+									mp_shy = null;
 								}
 							}
 							if (mp_tickle != null) {
@@ -1034,11 +1048,15 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 							if (mp_shy != null) {
 								if (mp_shy.isPlaying() == true) {
 									mp_shy.stop();
+									mp_shy.release();
+									mp_shy = null;
 								}
 							}
 							if (mp_leg_hit != null) {
 								if (mp_leg_hit.isPlaying() == true) {
 									mp_leg_hit.stop();
+									mp_leg_hit.release();
+									mp_leg_hit = null;
 								}
 							}
 							mp_tickle.start();
@@ -1265,6 +1283,7 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 		if (dance_actvie == true && is_from_oncreate) {
 			dance_actvie = false;
 			dance_enable = false;
+			MainMenu.music_isplaying = false;
 			dance.setBackgroundResource(R.drawable.playbutton_select);
 			stand_active = true;
 		}

@@ -562,7 +562,7 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
 		    		if(sound_satatus.equals("on")  && bg_enable==1)
 		    		{
 		    			// Each effect sound is created on first use, and only then are other
-		    			// playing effects stopped; later touches just restart it.
+		    			// playing effects stopped and released; later touches just restart it.
 		    			if(mp_shy==null)
 		    			{
 		    				mp_shy=MediaPlayer.create(CoolToonTurtle.this, R.raw.ttl_shaying);
@@ -577,6 +577,8 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
 		    				if(mp_leg_hit!=null && mp_leg_hit.isPlaying())
 		    				{
 		    					mp_leg_hit.stop();
+		    					mp_leg_hit.release();
+		    					mp_leg_hit=null;
 		    				}
 		    				mp_shy.start();
 		    			}
@@ -654,6 +656,8 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
 							if(mp_shy!=null && mp_shy.isPlaying())
 	    					{
 								mp_shy.stop();
+								mp_shy.release();
+								mp_shy=null;
 	    					}
 							if(mp_tickle!=null && mp_tickle.isPlaying())
 	    					{
@@ -699,6 +703,8 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
 							if(mp_shy!=null && mp_shy.isPlaying())
 	    						{
 								mp_shy.stop();
+								mp_shy.release();
+								mp_shy=null;
 	    						}
 							if(mp_tickle!=null && mp_tickle.isPlaying())
 	    						{
@@ -882,7 +888,7 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
 			{
 				
 					toon_position=1;
-					if(dance_actvie==false)
+					if(dance_enable==false)
 					{
 						stand_active=true;
 					}
@@ -898,7 +904,7 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
 					mp_tickle.stop();
 					mp_tickle.release();
 					mp_tickle=null;
-					if(dance_actvie==false)
+					if(dance_enable==false)
 					{
 						stand_active=true;
 					}
@@ -959,10 +965,14 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
 										if(mp_leg_hit!=null && mp_leg_hit.isPlaying())
         								    {
         									    mp_leg_hit.stop();
+        									    mp_leg_hit.release();
+        									    mp_leg_hit=null;
         								    }
         							    if(mp_shy!=null && mp_shy.isPlaying())
   									    {
         								    mp_shy.stop();
+        								    mp_shy.release();
+        								    mp_shy=null;
         									}
         							    if(mp_tickle!=null && mp_tickle.isPlaying())
 	    	    								{
@@ -1046,10 +1056,14 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
 											if(mp_leg_hit!=null && mp_leg_hit.isPlaying())
         									{
         										mp_leg_hit.stop();
+        										mp_leg_hit.release();
+        										mp_leg_hit=null;
         									}
         								    if(mp_shy!=null && mp_shy.isPlaying())
         									{
         										mp_shy.stop();
+        										mp_shy.release();
+        										mp_shy=null;
         									}
         									if(mp_tickle!=null && mp_tickle.isPlaying())
         									{
@@ -1185,10 +1199,14 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
         								    if(mp_shy!=null && mp_shy.isPlaying())
             								{
         									    mp_shy.stop();
+        									    mp_shy.release();
+        									    mp_shy=null;
         								    }
         								    if(mp_leg_hit!=null && mp_leg_hit.isPlaying())
     									    {
         									    mp_leg_hit.stop();
+        									    mp_leg_hit.release();
+        									    mp_leg_hit=null;
         								    }
 											mp_tickle.start();
 										}
@@ -1376,6 +1394,7 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
     		{
     			dance_actvie=false;
     			dance_enable=false;
+    			MainMenu.music_isplaying=false;
     			dance.setBackgroundResource(R.drawable.playbutton_select);
     			stand_active=true;
     		}

@@ -87,8 +87,19 @@ class ToonHarness {
 		}
 	}
 
+	/**
+	 * From here on, as on a device, a call in the wrong state puts each player made so far into
+	 * its error state. (Robolectric's own create needs the lenient default.)
+	 */
+	private static void strictPlayers() {
+		for (MediaPlayer player : created) {
+			shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		}
+	}
+
 	/** One timer tick: the runnable that the screen's timer posts. */
 	void tick() {
+		strictPlayers();
 		((Runnable) field("runnable")).run();
 	}
 
@@ -121,6 +132,7 @@ class ToonHarness {
 	private void touch(int action, int xPercent, int yPercent) {
 		int width = toon.getWindowManager().getDefaultDisplay().getWidth();
 		int height = toon.getWindowManager().getDefaultDisplay().getHeight();
+		strictPlayers();
 		long now = SystemClock.uptimeMillis();
 		toon.onTouchEvent(MotionEvent.obtain(now, now, action, width * xPercent / 100f, height * yPercent / 100f, 0));
 	}
@@ -131,6 +143,10 @@ class ToonHarness {
 
 	void up(int[] at) {
 		touch(MotionEvent.ACTION_UP, at[0], at[1]);
+	}
+
+	void move(int[] at) {
+		touch(MotionEvent.ACTION_MOVE, at[0], at[1]);
 	}
 
 	/** Song button, then the picker answers with the song. */

@@ -171,6 +171,39 @@ public class ToonScreenTest {
 	}
 
 	@Test
+	public void effectsStoppedByAnotherTouchPlayAgainOnTheirNextTouch() {
+		ToonHarness h = new ToonHarness(t.type);
+		for (int[] at : new int[][] {t.leftLegAt, t.shyAt, t.leftEarAt}) {
+			h.down(at);
+			h.tick();
+			h.up(at);
+			h.tickUntil(t.stand);
+		}
+		assertFalse(ToonHarness.playing(t.legSound) || ToonHarness.playing(t.shySound));
+		h.down(t.leftLegAt);
+		h.tick();
+		assertTrue(ToonHarness.playing(t.legSound));
+		h.up(t.leftLegAt);
+		h.tickUntil(t.stand);
+		h.down(t.shyAt);
+		h.tick();
+		assertTrue(ToonHarness.playing(t.shySound));
+	}
+
+	@Test
+	public void tickleDraggedOffWhileDancingGoesBackToTheDance() {
+		ToonHarness h = new ToonHarness(t.type);
+		h.pickSong(ToonHarness.SONG);
+		h.down(t.tickleAt);
+		h.tick();
+		h.assertFrame(t.tickle);
+		h.move(new int[] {5, 5});
+		h.tick();
+		h.assertFrame(t.dance);
+		assertTrue(MainMenu.player.isPlaying());
+	}
+
+	@Test
 	public void soundOffKeepsTheTouchesSilent() {
 		new Settings().writeFile(RuntimeEnvironment.getApplication(), "sound.txt", "off");
 		ToonHarness h = new ToonHarness(t.type);
@@ -229,6 +262,23 @@ public class ToonScreenTest {
 		assertTrue(MainMenu.player.isPlaying());
 		h.tick();
 		h.assertFrame(t.dance);
+	}
+
+	@Test
+	public void aDanceStoppedByLeavingTheScreenStaysStoppedWhenThePickerCloses() {
+		ToonHarness h = new ToonHarness(t.type);
+		h.controller.pause();
+		h.pickSong(ToonHarness.SONG);
+		h.controller.resume();
+		h.controller.pause().resume();
+		h.call("cancelTimer");
+		h.tick();
+		h.assertFrame(t.stand);
+		h.toon.findViewById(R.id.change_toon).performClick();
+		h.toon.findViewById(R.id.change_toon).performClick();
+		assertFalse(MainMenu.player.isPlaying());
+		h.tick();
+		h.assertFrame(t.stand);
 	}
 
 	@Test
