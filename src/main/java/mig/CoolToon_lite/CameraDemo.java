@@ -98,9 +98,8 @@ public class CameraDemo  extends Activity
 		public void onPictureTaken(byte[] data, Camera camera) 
 		{
 
-		try 
+		try (FileOutputStream outStream = new FileOutputStream(_path+""))
 		{
-			FileOutputStream outStream = new FileOutputStream(_path+"");
 
 			outStream.write(data);  
 			outStream.close(); 

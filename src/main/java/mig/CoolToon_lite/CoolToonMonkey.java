@@ -1039,6 +1039,7 @@ public class CoolToonMonkey extends Activity implements
 							MainMenu.player.pause();
 							dance.setBackgroundResource(R.drawable.playbutton_select);
 							dance_actvie = false;
+							dance_enable = false;
 							stand_active = true;
 
 						}
@@ -1532,6 +1533,18 @@ public class CoolToonMonkey extends Activity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		// The leg and shy players are kept between touches, so they are freed here.
+		if (mp_leg_hit != null) {
+			mp_leg_hit.release();
+		}
+		if (mp_shy != null) {
+			mp_shy.release();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 
 		System.out.println("## on resume called");
@@ -1648,7 +1661,10 @@ public class CoolToonMonkey extends Activity implements
 	public void play_music(Uri photoUri) {
 
 		// MediaPlayer.create returns null when the file cannot be prepared. make_dance_enable
-		// turns that case into the unsupported-file prompt.
+		// turns that case into the unsupported-file prompt. A player from an earlier pick is freed.
+		if (MainMenu.player != null) {
+			MainMenu.player.release();
+		}
 		MainMenu.player = MediaPlayer.create(this, photoUri);
 
 	}

@@ -1092,6 +1092,7 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 							MainMenu.player.pause();
 							dance.setBackgroundResource(R.drawable.playbutton_select);
 							dance_actvie=false;
+							dance_enable=false;
 							stand_active=true;
 						}
 					}
@@ -1188,7 +1189,9 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 	}
 	public void play_music(Uri photoUri){
 		// MediaPlayer.create returns null when the file cannot be played. make_dance_enable checks
-		// for that.
+		// for that. A player from an earlier pick is freed.
+		if(MainMenu.player!=null)
+			MainMenu.player.release();
 		MainMenu.player = MediaPlayer.create(CoolToonPanda.this, photoUri);
 	}
 	
@@ -1238,6 +1241,18 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 		}	
 	}
 boolean tickle_in=false;
+	@Override
+	protected void onDestroy() {
+		// The leg and shy players are kept between touches, so they are freed here.
+		if (mp_leg_hit != null) {
+			mp_leg_hit.release();
+		}
+		if (mp_shy != null) {
+			mp_shy.release();
+		}
+		super.onDestroy();
+	}
+
 	@Override
 	protected void onResume() {	
 		// On a resume that is not right after a song pick, an active dance is stopped.

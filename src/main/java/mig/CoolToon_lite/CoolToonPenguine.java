@@ -914,6 +914,16 @@ public class CoolToonPenguine extends Activity implements SensorEventListener{
 		 	}
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		// The leg and shy players are kept between touches, so they are freed here.
+		if(mp_leg_hit != null)
+			mp_leg_hit.release();
+		if(mp_shy != null)
+			mp_shy.release();
+		super.onDestroy();
+	}
+
 	/**
 	 * Effects still playing from before the pause are released, and a new timer and new sensor
 	 * registrations replace those dropped in onPause.
@@ -1006,6 +1016,8 @@ public class CoolToonPenguine extends Activity implements SensorEventListener{
     * MediaPlayer.create returns null for a file it cannot play. make_dance_enable checks for that.
     */
    public void play_music(Uri photoUri) {
+	   if(MainMenu.player != null)
+		   MainMenu.player.release();
 	   MainMenu.player = MediaPlayer.create(CoolToonPenguine.this,photoUri);		   
    }
    /**
@@ -1514,6 +1526,7 @@ public class CoolToonPenguine extends Activity implements SensorEventListener{
 								MainMenu.player.pause();	
 								dance.setBackgroundResource(R.drawable.playbutton_select);	
 								dance_actvie = false;
+								dance_enable = false;
 								stand_active = true;
 							}
 						}

@@ -1205,6 +1205,7 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 								MainMenu.player.pause();
 								dance.setBackgroundResource(R.drawable.playbutton_select);
 								dance_actvie = false;
+								dance_enable = false;
 								stand_active = true;
 							}
 						}
@@ -1267,6 +1268,18 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 				}
 			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// The leg and shy players are kept between touches, so they are freed here.
+		if (mp_leg_hit != null) {
+			mp_leg_hit.release();
+		}
+		if (mp_shy != null) {
+			mp_shy.release();
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -1367,7 +1380,10 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 	public void play_music(Uri photoUri) {
 
 		// MediaPlayer.create returns null when the file cannot be prepared, and make_dance_enable
-		// reports that case.
+		// reports that case. A player from an earlier pick is freed.
+		if (MainMenu.player != null) {
+			MainMenu.player.release();
+		}
 		MainMenu.player = MediaPlayer.create(this, photoUri);
 	}
 
@@ -1378,7 +1394,7 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 	public void make_dance_enable() {
 		reverce_active = false;
 		System.out.println("@@@ In To Dance enable part");
-		if (songpath == "") {
+		if (songpath.equals("")) {
 			System.out.println("@@@ In To IF part");
 			showAllPrompt.showSoundPrompt(
 					"Please Select a Sound File From Gallary",

@@ -1369,6 +1369,7 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
 									MainMenu.player.pause();
 									dance.setBackgroundResource(R.drawable.playbutton_select);
 									dance_actvie=false;
+									dance_enable=false;
 									stand_active=true;
 								}
 							}
@@ -1385,6 +1386,16 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
 
 
 	       
+	    @Override
+	    protected void onDestroy() {
+	    	// The leg and shy players are kept between touches, so they are freed here.
+	    	if(mp_leg_hit != null)
+	    		mp_leg_hit.release();
+	    	if(mp_shy != null)
+	    		mp_shy.release();
+	    	super.onDestroy();
+	    }
+
 	    @Override
 	    protected void onResume() {
 	    	// is_from_oncreate is false only on the first resume and on the resume right after a
@@ -1515,6 +1526,8 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
 	     }
 	    public void play_music(Uri photoUri) {
 	    	 
+	    	if(MainMenu.player!=null)
+	    		MainMenu.player.release();
 	    	MainMenu.player=MediaPlayer.create(CoolToonTurtle.this,photoUri);
 	     }
 	    /**

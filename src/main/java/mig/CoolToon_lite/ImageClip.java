@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Path;
-import android.graphics.Region;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.widget.Button;
@@ -41,9 +40,8 @@ public class ImageClip extends Activity {
 	}
 
 	/**
-	 * All sizes scale with MainMenu.phight. For 800: newWidth 504, and a 224-pixel square cropped
-	 * at left 120, top 104. The crop must fit inside the decoded bitmap, or createBitmap throws
-	 * IllegalArgumentException.
+	 * All sizes scale with MainMenu.phight. For 800: the picture is scaled to 504x504, and a
+	 * 224-pixel square is cropped from it at left 120, top 104 and cut to a circle.
 	 */
 	public Bitmap getResizedImage(int angle) {
 
@@ -83,20 +81,24 @@ public class ImageClip extends Activity {
 		float scaleHeight = ((float) newHeight) / bit_hight;
 		matrix.postScale(scaleWidth, scaleHeight);
 		
-		matrix.setRotate(angle, 0,0);
+		matrix.postRotate(angle, 0,0);
 
-		Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, left, top, imageWidth,
-				imagehight, matrix, true);
+		// The crop is given in the scaled picture, so it is mapped back onto the decoded one.
+		Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, (int) (left / scaleWidth), (int) (top / scaleHeight),
+				(int) (imageWidth / scaleWidth), (int) (imagehight / scaleHeight), matrix, true);
+		Bitmap clippedBitmap = Bitmap.createBitmap(resizedBitmap.getWidth(), resizedBitmap.getHeight(),
+				Bitmap.Config.ARGB_8888);
 		
-		canvas = new Canvas(resizedBitmap);
+		canvas = new Canvas(clippedBitmap);
 		
 		Path path = new Path();
 		
 		path.addCircle(45, 45, 45, Path.Direction.CCW);
-	        canvas.clipPath(path, Region.Op.REPLACE);
+	        canvas.clipPath(path);
+		canvas.drawBitmap(resizedBitmap, 0, 0, null);
 		 new BitmapDrawable(resizedBitmap);
 
-        return resizedBitmap;
+        return clippedBitmap;
 	}
 	
 	
@@ -136,7 +138,7 @@ public class ImageClip extends Activity {
 		float scaleHeight = ((float) newHeight) / bit_hight;
 		matrix.postScale(scaleWidth, scaleHeight);
 		
-		matrix.setRotate(angle, 0,0);
+		matrix.postRotate(angle, 0,0);
 
 		Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
 				bitmap.getHeight(), matrix, true);

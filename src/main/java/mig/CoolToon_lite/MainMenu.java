@@ -178,9 +178,9 @@ public class MainMenu extends Activity {
 		music_isplaying = false;
 		
 		// Both branches end the same way: the static player is replaced by a new one built from
-		// photoUri.
+		// photoUri. The old one is released first.
 		if(player!=null){
-			player = null;
+			player.release();
 			player = MediaPlayer.create(this, photoUri);
 		}else{
 			player = MediaPlayer.create(this, photoUri);
@@ -270,8 +270,9 @@ public class MainMenu extends Activity {
 			
 			return false;
 		}else  {
-           // Any other key ends this screen before the default handling runs.
-           finish();
+           // Back ends this screen here; any other key gets only the default handling.
+           if (keyCode == KeyEvent.KEYCODE_BACK)
+               finish();
 			return super.onKeyDown(keyCode, event);
 		}
 	}
@@ -279,8 +280,8 @@ public class MainMenu extends Activity {
 	public void getPUshAds()
 	{
 		Random random = new Random();
-	      // nextInt(2) returns 0 or 1 with equal odds.
-	      int  n1 = random.nextInt(2);
+	      // nextInt(3) returns 0, 1 or 2 with equal odds.
+	      int  n1 = random.nextInt(3);
 	      
 	      if(n1==0)
 	      {

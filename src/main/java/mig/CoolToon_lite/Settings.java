@@ -121,6 +121,7 @@ public class Settings extends Activity {
 			InputStreamReader isr = new InputStreamReader(fIn);
 			char[] inputBuffer = new char[30];
 			isr.read(inputBuffer);
+			isr.close();
 			String readString = new String(inputBuffer);
 			val = readString.trim();
 			Log.v("Test", "Data from file "+_filename+"  is =  " + val);

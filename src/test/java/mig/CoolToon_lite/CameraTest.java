@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -36,6 +38,12 @@ public class CameraTest {
 		ToonHarness.setUpHost();
 	}
 
+	private static Paint blue() {
+		Paint paint = new Paint();
+		paint.setColor(Color.rgb(40, 40, 200));
+		return paint;
+	}
+
 	@Test
 	public void photoFromTheCameraShowsInTheMonkeysFrameAndFollowsTheToon() throws Exception {
 		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
@@ -62,6 +70,7 @@ public class CameraTest {
 		camera.findViewById(R.id.Button_click).performClick();
 		Bitmap photo = Bitmap.createBitmap(1000, 900, Bitmap.Config.ARGB_8888);
 		photo.eraseColor(Color.rgb(200, 40, 40));
+		new Canvas(photo).drawRect(420, 0, 1000, 900, blue());
 		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
 		photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
 		camera.jpegCallback.onPictureTaken(jpeg.toByteArray(), camera.preview.camera);
@@ -75,6 +84,7 @@ public class CameraTest {
 		Bitmap shown = ((BitmapDrawable) monkey.toon.findViewById(R.id.my_image_down).getBackground()).getBitmap();
 		int side = shown.getHeight();
 		assertEquals(side, shown.getWidth());
+		assertEquals("the picture is scaled to the screen", MainMenu.phight * 63 / 100, side, 1);
 		int inside = shown.getPixel(side * 38 / 100, side * 30 / 100);
 		assertEquals("inside the circle", 255, Color.alpha(inside));
 		assertTrue(Math.abs(Color.red(inside) - 200) < 12 && Math.abs(Color.green(inside) - 40) < 12);
@@ -85,5 +95,8 @@ public class CameraTest {
 		RelativeLayout.LayoutParams moved = (RelativeLayout.LayoutParams) frame.getLayoutParams();
 		assertEquals(70 - 25, moved.leftMargin);
 		assertEquals(96 - 20, moved.topMargin);
+		Bitmap user = ((BitmapDrawable) monkey.toon.findViewById(R.id.my_image_down).getBackground()).getBitmap();
+		assertTrue("the crop comes from the scaled picture", Color.red(user.getPixel(44, 44)) > 150);
+		assertEquals("cut to a circle", 0, Color.alpha(user.getPixel(87, 87)));
 	}
 }

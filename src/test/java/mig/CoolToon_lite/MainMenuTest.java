@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.engine.AboutUsMenu;
 import android.engine.AppConstants;
 import android.engine.EngineIO;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -89,6 +90,8 @@ public class MainMenuTest {
 	@Test
 	public void backAsksToExit() {
 		MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
+		menu.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse("another key keeps the menu", menu.isFinishing());
 		assertFalse(menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -109,9 +112,12 @@ public class MainMenuTest {
 				new ShadowMediaPlayer.MediaInfo(1000, 0));
 		new FileReadWrite().writeFile(RuntimeEnvironment.getApplication(), "songs.txt", song.toString());
 
-		Robolectric.buildActivity(MainMenu.class).setup();
-		assertNotNull(MainMenu.player);
+		ActivityController<MainMenu> controller = Robolectric.buildActivity(MainMenu.class).setup();
+		MediaPlayer first = MainMenu.player;
+		assertNotNull(first);
 		assertEquals(song, MainMenu.photoUri);
+		controller.pause().resume();
+		assertEquals("each resume frees the player it replaces", ShadowMediaPlayer.State.END, shadowOf(first).getState());
 	}
 
 	@Test
