@@ -5,10 +5,8 @@ import android.util.Log;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
 
 /**
  * Reads and writes the app-private text files, such as songs.txt with the chosen song's URI.
@@ -39,18 +37,9 @@ public class FileReadWrite {
 	}
 
 	/**
-	 * Overwrites the file in private mode. IO errors are only printed.
+	 * Overwrites the file in private mode, as Settings.writeFile does for sound.txt.
 	 */
 	public void writeFile(Context context, String _filename, String _body) {
-		try {
-			FileOutputStream fOut = context.openFileOutput(_filename,
-					Context.MODE_PRIVATE);
-			OutputStreamWriter osw = new OutputStreamWriter(fOut);
-			osw.write(_body);
-			osw.flush();
-			osw.close();
-		} catch (IOException ioe) {
-			ioe.printStackTrace();
-		}
+		new Settings().writeFile(context, _filename, _body);
 	}
 }
