@@ -29,7 +29,7 @@ public class SpleshScreen extends Activity {
         han = new Handler();
         tim = new Timer();
         MyTimer mt = new MyTimer();
-        // Timer ticks run off the main thread, so each tick posts textchange to the Handler to
+        // Timer ticks run off the main thread, so each tick posts openMenuWhenDue to the Handler to
         // start the activity there.
         tim.schedule(mt, 0,1000);       
     }
@@ -49,7 +49,7 @@ public class SpleshScreen extends Activity {
 		tim.cancel();		
 	}
 	
-    Runnable textchange = new Runnable() {
+    Runnable openMenuWhenDue = new Runnable() {
 		@Override
 		public void run() {
 						if (count >= 2) {
@@ -63,16 +63,16 @@ public class SpleshScreen extends Activity {
 	};
 	
 	
-	public void setColorToText()
+	public void postMenuCheck()
 	{
-		han.post(textchange);
+		han.post(openMenuWhenDue);
 	}
 	
 	class MyTimer extends TimerTask
 	{
 		@Override
 		public void run() {
-			setColorToText();	
+			postMenuCheck();	
 			count++;
 		}
 	}
