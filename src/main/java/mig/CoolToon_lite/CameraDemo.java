@@ -46,11 +46,9 @@ public class CameraDemo  extends Activity
 		_path=this.getFilesDir().getAbsolutePath()+"/my_image.png";
 	   setimage=(Button)findViewById(R.id.Button01);
 		
-		getApplicationContext();
 		LayoutInflater mInflater = (LayoutInflater) getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
 		// This view is inflated without a parent so it can be added on top of the preview below.
 		View myView = mInflater.inflate(R.layout.test, null);
-		mInflater.inflate(R.layout.test2, null);
 		
 		Button click=(Button)myView.findViewById(R.id.Button_click);
 		click.setOnClickListener(new View.OnClickListener() {
@@ -84,8 +82,6 @@ public class CameraDemo  extends Activity
 		{
 			Log.d(TAG, "onPictureTaken - raw");
 			
-			int orientation=getResources().getConfiguration().orientation;
-			
 			
 			}
 	};
@@ -98,11 +94,10 @@ public class CameraDemo  extends Activity
 		public void onPictureTaken(byte[] data, Camera camera) 
 		{
 
-		try (FileOutputStream outStream = new FileOutputStream(_path+""))
+		try (FileOutputStream outStream = new FileOutputStream(_path))
 		{
 
 			outStream.write(data);  
-			outStream.close(); 
             setResult(RESULT_OK);
 			// finish() only schedules teardown, so the log line after it still runs.
 			finish();

@@ -22,9 +22,6 @@ public class CirularBitmap  {
 	  */
 	 public  Bitmap get_circular_image(int x,int y,int angle)
      {
-    	 int cx=MainMenu.phight*37/100+x;
- 	     int cy=MainMenu.phight*37/100+y;
- 	    
         
  	      imageClip=new ImageClip();
         Bitmap sourceBitmap=imageClip.getResizedImage2(angle);
@@ -43,13 +40,13 @@ public class CirularBitmap  {
         
         Path path = new Path();
         
-        int Left = canvasHeight * 38 / 100;
-		int Right = canvasHeight * 30 / 100;
+        int centerX = canvasHeight * 38 / 100;
+		int centerY = canvasHeight * 30 / 100;
 		
-		 System.out.println("Bit map Left=="+Left);
-	        System.out.println("Bit map Right=="+Right);
+		 System.out.println("Bit map Left=="+centerX);
+	        System.out.println("Bit map Right=="+centerY);
         
-        path.addCircle(Left, Right, canvasHeight*25/100, Path.Direction.CCW);
+        path.addCircle(centerX, centerY, canvasHeight*25/100, Path.Direction.CCW);
         
         // REPLACE drops the default full-canvas clip, so drawing is confined to the circle.
         canvas.clipPath(path, Region.Op.REPLACE);

@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Path;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -45,7 +44,6 @@ public class ImageClip extends Activity {
 	 */
 	public Bitmap getResizedImage(int angle) {
 
-		Canvas canvas = new Canvas();
 		int newWidth = MainMenu.phight*63/100;
 		int newHeight = MainMenu.phight*63/100;
 		int imageWidth= MainMenu.phight*28/100;
@@ -53,15 +51,12 @@ public class ImageClip extends Activity {
 		int left = MainMenu.phight*15/100;
 		int top = MainMenu.phight*13/100;
 
-		System.out.println(new StringBuilder(" newWidth =").append(newWidth)
-				.toString());
-		System.out.println(new StringBuilder(" newHeight =")
-				.append(newHeight).toString());
-		System.out.println(new StringBuilder(" imageWidth =").append(
-				imageWidth).toString());
-		System.out.println(new StringBuilder("imagehight =").append(imagehight).toString());
-		System.out.println(new StringBuilder("left =").append(left).toString());
-		System.out.println(new StringBuilder("top =").append(top).toString());
+		System.out.println(" newWidth =" + newWidth);
+		System.out.println(" newHeight =" + newHeight);
+		System.out.println(" imageWidth =" + imageWidth);
+		System.out.println("imagehight =" + imagehight);
+		System.out.println("left =" + left);
+		System.out.println("top =" + top);
 		
 		Matrix matrix = new Matrix();
 		BitmapFactory.Options options = new BitmapFactory.Options();
@@ -89,14 +84,13 @@ public class ImageClip extends Activity {
 		Bitmap clippedBitmap = Bitmap.createBitmap(resizedBitmap.getWidth(), resizedBitmap.getHeight(),
 				Bitmap.Config.ARGB_8888);
 		
-		canvas = new Canvas(clippedBitmap);
+		Canvas canvas = new Canvas(clippedBitmap);
 		
 		Path path = new Path();
 		
 		path.addCircle(45, 45, 45, Path.Direction.CCW);
 	        canvas.clipPath(path);
 		canvas.drawBitmap(resizedBitmap, 0, 0, null);
-		 new BitmapDrawable(resizedBitmap);
 
         return clippedBitmap;
 	}
