@@ -151,7 +151,7 @@ public class CoolToonMonkey extends Activity implements
 	
 		sound_change = (Button) findViewById(R.id.sound_change);
 		 sound_satatus = settings.readFile(this,
-				"sound.txt").toString();
+				"sound.txt");
 		// Any stored value other than "off" counts as sound on. The song button below is shown
 		// only for exactly "on".
 		if (sound_satatus.equals("off")) {
@@ -221,7 +221,7 @@ public class CoolToonMonkey extends Activity implements
 
 		freadwriter = new FileReadWrite();
 
-		songpath = freadwriter.readFile(this, "songs.txt").toString();
+		songpath = freadwriter.readFile(this, "songs.txt");
 
 		System.out.println("Song Path==" + songpath);
 
@@ -1023,7 +1023,7 @@ public class CoolToonMonkey extends Activity implements
 				} else if (dance_actvie) {
 					System.out.println("@@## sound stattus=="
 							+ settings.readFile(CoolToonMonkey.this,
-									"sound.txt").toString());
+									"sound.txt"));
 					cool_bg.setBackgroundResource(Dance[toon_position]);
 					toon_position++;
 					if (toon_position >= 4) {

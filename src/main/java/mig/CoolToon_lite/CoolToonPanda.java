@@ -94,7 +94,7 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 		
 		select_song = (Button) findViewById(R.id.select);
 		// Any stored value other than "off" starts with sound on.
-		sound_satatus = settings.readFile(CoolToonPanda.this, "sound.txt").toString();
+		sound_satatus = settings.readFile(CoolToonPanda.this, "sound.txt");
 		sound_change = (Button) findViewById(R.id.sound_change);
 		if (sound_satatus.equals("off")) {
 			sound_change.setBackgroundResource(R.drawable.soundoff);
@@ -137,7 +137,7 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 		}
 		// An empty songpath means no song has been chosen yet. make_dance_enable then asks for
 		// one.
-		songpath=freadwriter.readFile(CoolToonPanda.this, "songs.txt").toString();
+		songpath=freadwriter.readFile(CoolToonPanda.this, "songs.txt");
 		System.out.println("Song Path=="+songpath);
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 

@@ -101,7 +101,7 @@ public class CoolToonPenguine extends Activity implements SensorEventListener{
 		
 		// Any stored value other than "off" shows the sound-on button. The song picker below is
 		// shown only for exactly "on".
-		sound_satatus = settings.readFile(CoolToonPenguine.this, "sound.txt").toString();
+		sound_satatus = settings.readFile(CoolToonPenguine.this, "sound.txt");
 		System.out.println("@@Sound "+sound_satatus);
 		
 		sound_change = (Button) findViewById(R.id.sound_change);
@@ -163,7 +163,7 @@ public class CoolToonPenguine extends Activity implements SensorEventListener{
 		
 		// An empty songpath means no song has been chosen yet; make_dance_enable and onPause test
 		// for it.
-		songpath  = freadwriter.readFile(CoolToonPenguine.this, "songs.txt").toString();
+		songpath  = freadwriter.readFile(CoolToonPenguine.this, "songs.txt");
 		System.out.println("Song Path=="+songpath);
 		
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);

@@ -116,8 +116,7 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 		sound_change = (Button) findViewById(R.id.sound_change);
 		// Any stored value other than "off" shows sound as on, but the song button below is shown
 		// only for exactly "on".
-		sound_satatus = settings.readFile(CoolToonRabbit.this, "sound.txt")
-				.toString();
+		sound_satatus = settings.readFile(CoolToonRabbit.this, "sound.txt");
 		if (sound_satatus.equals("off")) {
 			sound_change.setBackgroundResource(R.drawable.soundoff);
 			is_in_sound_on = false;
@@ -174,7 +173,7 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 			select_song.setVisibility(Button.INVISIBLE);
 		}
 
-		songpath = freadwriter.readFile(this, "songs.txt").toString();
+		songpath = freadwriter.readFile(this, "songs.txt");
 		System.out.println("Song Path==" + songpath);
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		Display display = getWindowManager().getDefaultDisplay();
@@ -1191,7 +1190,7 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 					// play again.
 					if (MainMenu.player != null && is_in_sound_on == true) {
 						if (toon_position > 3) {
-							if (!((MainMenu.player).isPlaying())) {
+							if (!MainMenu.player.isPlaying()) {
 
 								System.out
 										.println("@@* Sound status======BB in"

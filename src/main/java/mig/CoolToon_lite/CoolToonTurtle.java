@@ -108,7 +108,7 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
         settings=new Settings();
         select_song=(Button) findViewById(R.id.select);
         sound_change=(Button) findViewById(R.id.sound_change);
-        sound_satatus=settings.readFile(this, "sound.txt").toString();
+        sound_satatus=settings.readFile(this, "sound.txt");
         System.out.println("@@ Main Menu music BB "+MainMenu.music_isplaying);
         System.out.println("@@ Sound status===="+"BB"+sound_satatus);
         // Any stored value other than "off" counts as sound on, but the select button below is
@@ -184,7 +184,7 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
        {
        	select_song.setVisibility(View.INVISIBLE);
        }
-       songpath=freadwriter.readFile(CoolToonTurtle.this, "songs.txt").toString();
+       songpath=freadwriter.readFile(CoolToonTurtle.this, "songs.txt");
        System.out.println("Song Path=="+songpath);
        sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
        Display d = getWindowManager().getDefaultDisplay();

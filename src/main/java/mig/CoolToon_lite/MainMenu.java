@@ -99,7 +99,7 @@ public class MainMenu extends Activity {
 		
 		 // songs.txt holds the chosen song as a URI string. photoUri is parsed from it here and
 		 // handed to MediaPlayer.create in onResume.
-		 songpath  = freadwriter.readFile(this, "songs.txt").toString();
+		 songpath  = freadwriter.readFile(this, "songs.txt");
 		 System.out.println("Song Path=="+songpath);
 		 photoUri = Uri.parse(songpath);
 		 

@@ -52,7 +52,7 @@ public class Settings extends Activity {
 	 addManager = new AddManager(this);
 	 
 	 // initial_setting keeps the value read on entry so Cancel can restore it.
-	 String sound_status = readFile(Settings.this, "sound.txt").toString();
+	 String sound_status = readFile(Settings.this, "sound.txt");
 	 initial_setting = sound_status;
 	 
 	 
