@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowCamera;
 
-/** Job 13: the monkey's Camera button, CameraDemo's shot, and the photo in the user frame. */
+/** The monkey's Camera button, CameraDemo's shot, and the photo in the user frame. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraTest {

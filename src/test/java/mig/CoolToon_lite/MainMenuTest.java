@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 2 to 5: the main menu's buttons, billing, Back and the shared player. */
+/** The main menu's buttons, billing, Back and the shared player. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

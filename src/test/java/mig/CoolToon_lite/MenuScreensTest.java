@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 6 to 8: the splash's Back, settings, help and sound credits. */
+/** The splash's Back, settings, help and sound credits. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
 

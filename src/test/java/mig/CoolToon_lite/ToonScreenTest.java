@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Jobs 9 to 12 on each of the five toon screens. */
+/** Touch, tilt, song, dance, sound and toon-picker behaviour on each of the five toon screens. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ToonScreenTest {
 
