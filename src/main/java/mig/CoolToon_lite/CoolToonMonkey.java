@@ -969,11 +969,10 @@ public class CoolToonMonkey extends Activity implements
 							}
 
 						} else {
-							// phone_right_max equals phone_left_max (both 4), so this keeps
-							// showing the last left frame.
-							toon_position = phone_right_max;
+							// This keeps showing the last left frame.
+							toon_position = phone_left_max;
 							myImage_down.setBackgroundDrawable(bmd_left);
-							cool_bg.setBackgroundResource(MobileLeft[phone_right_max]);
+							cool_bg.setBackgroundResource(MobileLeft[phone_left_max]);
 
 						}
 

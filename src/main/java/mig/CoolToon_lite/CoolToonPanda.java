@@ -1039,8 +1039,8 @@ public class CoolToonPanda extends Activity implements SensorEventListener {
 								check_touch=true;
 							}
 						}else{
-							toon_position=phone_right_max;
-							cool_bg.setBackgroundResource(MobileLeft[phone_right_max]);
+							toon_position=phone_left_max;
+							cool_bg.setBackgroundResource(MobileLeft[phone_left_max]);
 						}
 					}else{
 						toon_position++;

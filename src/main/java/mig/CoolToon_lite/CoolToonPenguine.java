@@ -1447,8 +1447,8 @@ public class CoolToonPenguine extends Activity implements SensorEventListener{
 							}
 							else
 							{
-								toon_position = phone_right_max;
-								cool_bg.setBackgroundResource(MobileLeft[phone_right_max]);		
+								toon_position = phone_left_max;
+								cool_bg.setBackgroundResource(MobileLeft[phone_left_max]);		
 							}
 						}
 					else

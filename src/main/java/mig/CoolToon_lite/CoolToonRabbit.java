@@ -1110,7 +1110,7 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 
 					// The tilt animation runs forward to frame 5 and then holds it. While it
 					// holds, only the opposite tilt is locked out.
-					if (toon_position >= phone_left_max && !(reverce_active)) {
+					if (toon_position >= phone_left_max && !reverce_active) {
 						reverce_active = true;
 						right_sensor_check = false;
 						check_sensor = true;
@@ -1133,8 +1133,8 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 								check_touch = true;
 							}
 						} else {
-							toon_position = phone_right_max;
-							cool_bg.setBackgroundResource(MobileLeft[phone_right_max]);
+							toon_position = phone_left_max;
+							cool_bg.setBackgroundResource(MobileLeft[phone_left_max]);
 						}
 
 					} else {
@@ -1145,7 +1145,7 @@ public class CoolToonRabbit extends Activity implements SensorEventListener {
 					check_touch = false;
 					System.out.println("*** Toon Position ===" + toon_position);
 					cool_bg.setBackgroundResource(MobileRight[toon_position]);
-					if (toon_position >= phone_right_max && !(reverce_active)) {
+					if (toon_position >= phone_right_max && !reverce_active) {
 						reverce_active = true;
 						left_sensor_check = false;
 						check_sensor = true;

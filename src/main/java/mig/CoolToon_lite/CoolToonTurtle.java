@@ -1294,10 +1294,9 @@ public class CoolToonTurtle extends Activity  implements SensorEventListener{
 												}
 											 else
 												{
-												toon_position=phone_right_max;
-												 // Holds the last frame; phone_right_max and
-												 // phone_left_max are both 4.
-												 cool_bg.setBackgroundResource(MobileLeft[phone_right_max]);
+												toon_position=phone_left_max;
+												 // Holds the last left frame.
+												 cool_bg.setBackgroundResource(MobileLeft[phone_left_max]);
 												}
 										}
 									 else
